@@ -50,7 +50,7 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
     this.testResult = testResult;
   }
 
-  public Object doCall$original(final Object it) {
+  public Object doCall$original(final Object it) throws Throwable {
     CallSite[] sites = $getCallSiteArray();
     if (ScriptBytecodeAdapter.compareNotEqual(this.testDescriptor.get(), null)) {
       sites[0].callCurrent(this, this.xml.get(), this.testDescriptor.get());
@@ -67,7 +67,7 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
     }
   }
 
-  public Object doCall(final Object it) {
+  public Object doCall(final Object it) throws Throwable {
     InstrumentedClosuresHelper.enterInstrumentedClosure(this);
     try {
       return doCall$original(it);
@@ -77,38 +77,38 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
   }
 
   @Generated
-  public TestDescriptor getTestDescriptor() {
+  public TestDescriptor getTestDescriptor() throws Throwable {
     $getCallSiteArray();
     return (TestDescriptor) ScriptBytecodeAdapter.castToType(
         this.testDescriptor.get(), TestDescriptor.class);
   }
 
   @Generated
-  public MarkupBuilder getXml() {
+  public MarkupBuilder getXml() throws Throwable {
     $getCallSiteArray();
     return (MarkupBuilder) ScriptBytecodeAdapter.castToType(this.xml.get(), MarkupBuilder.class);
   }
 
   @Generated
-  public TestOutputEvent getTestEvent() {
+  public TestOutputEvent getTestEvent() throws Throwable {
     $getCallSiteArray();
     return (TestOutputEvent) ScriptBytecodeAdapter.castToType(
         this.testEvent.get(), TestOutputEvent.class);
   }
 
   @Generated
-  public TestResult getTestResult() {
+  public TestResult getTestResult() throws Throwable {
     $getCallSiteArray();
     return (TestResult) ScriptBytecodeAdapter.castToType(this.testResult.get(), TestResult.class);
   }
 
   @Generated
-  public Object doCall$original() {
+  public Object doCall$original() throws Throwable {
     $getCallSiteArray();
     return this.doCall(null);
   }
 
-  public Object doCall() {
+  public Object doCall() throws Throwable {
     InstrumentedClosuresHelper.enterInstrumentedClosure(this);
     try {
       return doCall$original();
