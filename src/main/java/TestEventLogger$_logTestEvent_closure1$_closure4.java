@@ -178,7 +178,7 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
     InstrumentedGroovyMetaClassHelper.addInvocationHooksInClosureDispatchObject(
         delegate,
             this.isEffectivelyInstrumented,
-            org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter.INSTRUMENTATION_ONLY
+            BytecodeInterceptorFilter.INSTRUMENTATION_ONLY
     );
     super.setDelegate(delegate);
   }
@@ -187,7 +187,7 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
     this.isEffectivelyInstrumented = true;
     InstrumentedGroovyMetaClassHelper.addInvocationHooksToEffectivelyInstrumentClosure(
         this,
-            org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter.INSTRUMENTATION_ONLY
+            BytecodeInterceptorFilter.INSTRUMENTATION_ONLY
     );
   }
 }
