@@ -152,7 +152,7 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
   // Call sites are held softly and rebuilt once collected.
   private static CallSite[] $getCallSiteArray() {
     CallSiteArray array;
-    if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+    if ($callSiteArray == null || (array = $callSiteArray.get()) == null) {
       array = $instrumentedCallSiteArray();
       $callSiteArray = new SoftReference<>(array);
     }
@@ -169,7 +169,7 @@ public final class TestEventLogger$_logTestEvent_closure1$_closure4 extends Clos
 
   public static transient boolean __$stMC;
 
-  private static java.lang.ref.SoftReference $callSiteArray;
+  private static SoftReference<CallSiteArray> $callSiteArray;
 
   private boolean isEffectivelyInstrumented;
 
